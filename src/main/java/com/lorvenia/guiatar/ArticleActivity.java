@@ -2,6 +2,7 @@ package com.lorvenia.guiatar;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.google.android.gms.ads.AdView;
+import com.lorvenia.guiatar.constant.Data;
 import com.lorvenia.guiatar.model.CurrentArticle;
 import com.lorvenia.guiatar.util.GoogleAdsManager;
 import com.squareup.picasso.Picasso;
@@ -125,9 +127,10 @@ public class ArticleActivity extends AppCompatActivity {
             }
         });
 
-        // The run button starts hidden, so its click handler is reachable only if something shows
-        // the button.
-        hideView(mRunAppBtn);
+        // The run button shows only when the article is a guide for the app named in Data.
+        if (!Data.isGuideForApp) {
+            hideView(mRunAppBtn);
+        }
         mRunAppBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,10 +193,10 @@ public class ArticleActivity extends AppCompatActivity {
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
         String bodyContent = "";
-        // Bodies under 30 characters share no excerpt, only "...". Longer bodies drop their first
-        // 10 characters: a 40-character body sends characters 10 to 39.
+        // Bodies under 30 characters share no excerpt, only "...". Longer bodies share their first
+        // 30 characters.
         if (body.length()>=30) {
-            bodyContent = body.substring(10);
+            bodyContent = body.substring(0, 30);
         }
 
         // The store link uses getPackageName, so it always matches the installed package id.
@@ -206,5 +209,11 @@ public class ArticleActivity extends AppCompatActivity {
         startActivity(sendIntent);
     }
     public static void openPackage(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(Data.appPackageName);
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + Data.appPackageName));
+        }
+        context.startActivity(intent);
     }
 }
