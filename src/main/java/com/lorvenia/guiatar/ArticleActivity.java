@@ -193,9 +193,9 @@ public class ArticleActivity extends AppCompatActivity {
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
         String bodyContent = "";
-        // Bodies under 30 characters share no excerpt, only "...". Longer bodies share their first
-        // 30 characters.
-        if (body.length()>=30) {
+        // Bodies that are null or under 30 characters share no excerpt, only "...". Longer bodies
+        // share their first 30 characters.
+        if (body != null && body.length()>=30) {
             bodyContent = body.substring(0, 30);
         }
 

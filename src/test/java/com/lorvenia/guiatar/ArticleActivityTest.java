@@ -37,6 +37,7 @@ public class ArticleActivityTest {
         assertEquals("Read more about: Scales\nThe major scale has seven note..." + store,
                 shared("The major scale has seven notes, then the octave."));
         assertEquals("Read more about: Scales\n..." + store, shared("Play slow."));
+        assertEquals("Read more about: Scales\n..." + store, shared(null));
     }
 
     @Test
