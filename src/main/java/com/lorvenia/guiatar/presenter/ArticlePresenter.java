@@ -39,7 +39,7 @@ public class ArticlePresenter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.d("response error", error.getMessage());
+                Log.d("response error", String.valueOf(error.getMessage()));
             }
         });
     }

@@ -20,7 +20,7 @@ public class NetworkManager {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.d("response error", error.getMessage());
+                Log.d("response error", String.valueOf(error.getMessage()));
             }
         });
     }
