@@ -18,6 +18,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     private RelativeLayout splash;
     private RelativeLayout content;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class LaunchActivity extends AppCompatActivity {
         }
 
         // Runs 4000 ms in total. The 1000 ms ticks do nothing, and only onFinish matters.
-        new CountDownTimer(4000, 1000) {
+        timer = new CountDownTimer(4000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -59,5 +60,12 @@ public class LaunchActivity extends AppCompatActivity {
                 finish();
             }
         }.start();
+    }
+
+    // Leaving the splash before the four seconds pass cancels the timer, so it opens nothing.
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
