@@ -185,6 +185,12 @@ public class ArticleActivity extends AppCompatActivity {
             v.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void articleShare(String title,String body){
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

@@ -43,4 +43,10 @@ public class AdView extends TextView {
         setHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
         adListener.onAdLoaded();
     }
+
+    // A destroyed banner reports nothing more to its listener.
+    public void destroy() {
+        adListener = new AdListener() {
+        };
+    }
 }
