@@ -140,19 +140,19 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        mPreviewImg = (CircleImageView) findViewById(R.id.card_article_preview_img);
-        mTitleTv = (TextView) findViewById(R.id.card_article_title_tv);
-        mContent_part_one = (TextView) findViewById(R.id.tv_part_one);
-        mContent_part_two = (TextView) findViewById(R.id.tv_part_two);
-        mContent_part_three = (TextView) findViewById(R.id.tv_part_three);
-        mRunAppBtn = (BootstrapButton) findViewById(R.id.run_app_btn);
+        mPreviewImg = findViewById(R.id.card_article_preview_img);
+        mTitleTv = findViewById(R.id.card_article_title_tv);
+        mContent_part_one = findViewById(R.id.tv_part_one);
+        mContent_part_two = findViewById(R.id.tv_part_two);
+        mContent_part_three = findViewById(R.id.tv_part_three);
+        mRunAppBtn = findViewById(R.id.run_app_btn);
         card_part_one = findViewById(R.id.card_part_one);
         card_part_two = findViewById(R.id.card_part_two);
         card_part_three = findViewById(R.id.card_part_three);
 
 
-        mCollpaseBackground = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-        toolbarImage =  (ImageView) findViewById(R.id.toolbar_image);
+        mCollpaseBackground = findViewById(R.id.toolbar_layout);
+        toolbarImage = findViewById(R.id.toolbar_image);
         mAdView = findViewById(R.id.adView);
         mNativeExpressAdView = findViewById(R.id.nativeView);
     }

@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
     private void initAds() {
         facebookAdsManager = FacebookAdsManager.getInstance(this);
         facebookAdsManager.initFacebookNetwork();
-        adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.banner_container);
         adContainer.addView(facebookAdsManager.loadBanner());
 
 
