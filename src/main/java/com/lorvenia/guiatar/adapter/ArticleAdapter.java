@@ -51,8 +51,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View articleView = LayoutInflater.from(mContext).inflate(R.layout.fragment_categories_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(articleView);
-        return viewHolder;
+        return new ViewHolder(articleView);
     }
 
     @Override

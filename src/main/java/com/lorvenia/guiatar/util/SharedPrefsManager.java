@@ -19,7 +19,6 @@ public class SharedPrefsManager {
     }
 
     public long getAdClickTime() {
-        long adClickTime = sharedPref.getLong("adclicktime", 0);
-        return adClickTime;
+        return sharedPref.getLong("adclicktime", 0);
     }
 }
