@@ -41,7 +41,7 @@ public class ArticleActivity extends AppCompatActivity {
     private String partTwo = "";
     private String partThree = "";
     private BootstrapButton mRunAppBtn;
-    private CollapsingToolbarLayout mCollpaseBackground;
+    private CollapsingToolbarLayout mCollapseBackground;
     private ImageView toolbarImage;
     private int dataCursorPosition;
 
@@ -77,7 +77,7 @@ public class ArticleActivity extends AppCompatActivity {
         articleData = new CurrentArticle();
         mTitleTv.setText(articleData.getArticleTitle());
         Picasso.get()
-                .load(articleData.getArticleImageId())
+                .load(articleData.getArticleImageUrl())
                 .into(mPreviewImg);
 
         partOne = articleData.getArticlePartOne();
@@ -114,7 +114,7 @@ public class ArticleActivity extends AppCompatActivity {
 
         // Loads the same image a second time, into the collapsing toolbar header.
         Picasso.get()
-                .load(articleData.getArticleImageId())
+                .load(articleData.getArticleImageUrl())
                 .into(toolbarImage);
 
         FloatingActionButton fab = findViewById(R.id.fab);
@@ -151,7 +151,7 @@ public class ArticleActivity extends AppCompatActivity {
         card_part_three = findViewById(R.id.card_part_three);
 
 
-        mCollpaseBackground = findViewById(R.id.toolbar_layout);
+        mCollapseBackground = findViewById(R.id.toolbar_layout);
         toolbarImage = findViewById(R.id.toolbar_image);
         mAdView = findViewById(R.id.adView);
         mNativeExpressAdView = findViewById(R.id.nativeView);

@@ -19,7 +19,7 @@ public class ArticleActivityTest {
     public void setUp() throws Exception {
         Host.start();
         CurrentArticle.articleTitle = "Scales";
-        CurrentArticle.articleImageId = "http://localhost:8080/tuning.png";
+        CurrentArticle.articleImageUrl = "http://localhost:8080/tuning.png";
     }
 
     private String shared(String partOne) {

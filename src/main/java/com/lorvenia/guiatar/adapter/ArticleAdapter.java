@@ -32,7 +32,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
         }
     }
 
-    public List<Article> mArticle;
+    public List<Article> mArticles;
     private Context mContext;
     private GoogleAdsManager googleAdsManager;
     private FacebookAdsManager facebookAdsManager;
@@ -40,7 +40,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
 
     public ArticleAdapter(Context context) {
         mContext = context;
-        mArticle = new ArrayList<>();
+        mArticles = new ArrayList<>();
         googleAdsManager = GoogleAdsManager.getInstance(mContext);
         facebookAdsManager = FacebookAdsManager.getInstance(mContext);
     }
@@ -56,21 +56,21 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.mArticleTitle.setText(mArticle.get(position).getTitle());
+        holder.mArticleTitle.setText(mArticles.get(position).getTitle());
 
-        Picasso.get().load(mArticle.get(position).getImgUrl()).into(holder.mArticlePreview);
+        Picasso.get().load(mArticles.get(position).getImgUrl()).into(holder.mArticlePreview);
 
         holder.mArticlePreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ArticleActivity.class);
-                CurrentArticle.articleTitle = mArticle.get(position).getTitle();
-                CurrentArticle.articleImageId = mArticle.get(position).getImgUrl();
-                CurrentArticle.articlePartOne = mArticle.get(position).getPart_one();
-                CurrentArticle.articlePartTwo = mArticle.get(position).getPart_two();
-                CurrentArticle.articlePartThree = mArticle.get(position).getPart_three();
+                CurrentArticle.articleTitle = mArticles.get(position).getTitle();
+                CurrentArticle.articleImageUrl = mArticles.get(position).getImgUrl();
+                CurrentArticle.articlePartOne = mArticles.get(position).getPart_one();
+                CurrentArticle.articlePartTwo = mArticles.get(position).getPart_two();
+                CurrentArticle.articlePartThree = mArticles.get(position).getPart_three();
 
-                String adType = mArticle.get(position).getAdType();
+                String adType = mArticles.get(position).getAdType();
 
                 mContext.startActivity(intent);
                 if(adType.equals("google")) {
@@ -85,17 +85,17 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
 
     @Override
     public long getItemId(int position) {
-        return mArticle.get(position).getId();
+        return mArticles.get(position).getId();
     }
 
     @Override
     public int getItemCount() {
-        return mArticle.size();
+        return mArticles.size();
     }
 
     public void addArticles(List<Article> articles) {
-        mArticle.clear();
-        mArticle.addAll(articles);
+        mArticles.clear();
+        mArticles.addAll(articles);
         notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.lorvenia.guiatar.model;
 
 public class CurrentArticle {
      public static String articleTitle = "";
-     public static String articleImageId = "";
+     public static String articleImageUrl = "";
      public static String articlePartOne = "";
      public static String articlePartTwo = "";
      public static String articlePartThree = "";
@@ -11,8 +11,8 @@ public class CurrentArticle {
         return articleTitle;
     }
 
-    public static String getArticleImageId() {
-        return articleImageId;
+    public static String getArticleImageUrl() {
+        return articleImageUrl;
     }
 
     public static String getArticlePartOne() {
